@@ -1,0 +1,65 @@
+package com.obvelix.cdr.cdr.base;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.qmuiteam.qmui.arch.c;
+
+public abstract class BaseFragment extends c {
+
+    private com.qmuiteam.qmui.widget.dialog.b loadingDialog;
+    private com.qmuiteam.qmui.widget.dialog.b dialog;
+
+    /**
+     * Starts true and is cleared after the first Y() call, so onFirstShow() runs once per fragment
+     * instance.
+     */
+    private boolean _firstPending = true;
+
+    protected abstract int getLayoutId();
+
+    // Inflates the fragment layout and binds its views
+    @Override
+    protected View N(){
+        // With a null parent, layout params on the layout's root element are ignored.
+        View rootView = LayoutInflater.from(getActivity()).inflate(getLayoutId(), null);
+        ButterKnife.bind(this, rootView);
+        // Views are already bound when this hook runs, so subclasses can use them here.
+        onViewInflated();
+        return rootView;
+    }
+
+    protected void onFirstShow() {
+
+    }
+
+    @Override
+    protected void Y(View view) {
+        super.Y(view);
+        if(_firstPending) {
+            // The flag is cleared after the hook returns, so if onFirstShow() throws, it runs
+            // again on the next Y() call.
+            onFirstShow();
+            _firstPending = false;
+        }
+    }
+
+    protected void onViewInflated() {
+
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (dialog != null) {
+            dialog.cancel();
+            dialog = null;
+        }
+        if (loadingDialog != null) {
+            loadingDialog.cancel();
+            loadingDialog = null;
+        }
+    }
+}
