@@ -5,12 +5,11 @@ import com.obvelix.cdr.cdr.base.BaseActivity
 import kotlinx.android.synthetic.main.activity_about_us.*
 
 class AboutUsActivity : BaseActivity() {
-    override val layoutId: Int
-        get() = R.layout.activity_about_us
+    override fun getLayoutId(): Int = R.layout.activity_about_us
 
     override fun initView() {
-        topbar.q("关于我们")
-        topbar.m().setOnClickListener { onBackPressed() }
+        topbar.setTitle("关于我们")
+        topbar.addLeftBackImageButton().setOnClickListener { onBackPressed() }
 
         // The version shown is a fixed string, so it has to be edited here by hand for each
         // release.

@@ -6,13 +6,12 @@ import com.obvelix.cdr.cdr.base.BaseActivity
 import kotlinx.android.synthetic.main.activity_feedback.*
 
 class FeedbackActivity:BaseActivity() {
-    override val layoutId: Int
-        get() = R.layout.activity_feedback
+    override fun getLayoutId(): Int = R.layout.activity_feedback
 
     override fun initView() {
-        topbar.q("给点意见")
+        topbar.setTitle("给点意见")
 
-        topbar.m().setOnClickListener { finish() }
+        topbar.addLeftBackImageButton().setOnClickListener { finish() }
 
         // Submitting shows a thank-you toast and then closes this screen.
         btn_submit.setOnClickListener {

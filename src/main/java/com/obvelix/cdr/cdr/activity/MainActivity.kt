@@ -10,18 +10,17 @@ import com.obvelix.cdr.cdr.base.BaseFragment
 import com.obvelix.cdr.cdr.fragment.HomeFragment
 import com.obvelix.cdr.cdr.fragment.ImageTabFragment
 import com.obvelix.cdr.cdr.fragment.MineFragment
-import com.obvelix.cdr.cdr.manager.AdManager
+import com.obvelix.cdr.cdr.ad.AdManager
 import com.obvelix.cdr.cdr.manager.PermissionManager
 import com.obvelix.cdr.cdr.view.StatusBarHelper
-import com.qmuiteam.qmui.widget.tab.a
-import com.qmuiteam.qmui.widget.tab.c
-import f.e.a.o.e_2
+import com.qmuiteam.qmui.widget.tab.QMUITab
+import com.qmuiteam.qmui.widget.tab.QMUITabBuilder
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import kotlinx.android.synthetic.main.activity_main.*
 
 class MainActivity : BaseActivity() {
 
-    override val layoutId: Int
-        get() = R.layout.activity_main
+    override fun getLayoutId(): Int = R.layout.activity_main
 
     override fun initView() {
         // The permission request runs before the tabs, pager and ads are set up.
@@ -49,33 +48,33 @@ class MainActivity : BaseActivity() {
         showAdDialog()
     }
 
-    private fun createTab(builder: c, normalRes: Int, selectRes: Int, title: String): a {
-        builder.f(ContextCompat.getDrawable(this, normalRes))
-        builder.g(ContextCompat.getDrawable(this, selectRes))
-        builder.i(title)
-        builder.b(Color.parseColor("#999999"), Color.parseColor("#09C05D"))
-        builder.c(false)
-        builder.l(false)
+    private fun createTab(builder: QMUITabBuilder, normalRes: Int, selectRes: Int, title: String): QMUITab {
+        builder.setNormalDrawable(ContextCompat.getDrawable(this, normalRes))
+        builder.setSelectedDrawable(ContextCompat.getDrawable(this, selectRes))
+        builder.setText(title)
+        builder.setColor(Color.parseColor("#999999"), Color.parseColor("#09C05D"))
+        builder.setDynamicChangeIconColor(false)
+        builder.skinChangeWithTintColor(false)
 
-        return builder.a(this)
+        return builder.build(this)
     }
 
     private fun initTabSegment() {
         // With swiping off, the page changes only through the tabs.
         pager.setSwipeable(false)
 
-        val builder = tab_segment.G()
-        builder.k(null, Typeface.DEFAULT_BOLD)
-        builder.h(1f)
-        builder.j(e_2.k(this, 13), e_2.k(this, 13))
-        builder.c(false)
+        val builder = tab_segment.tabBuilder()
+        builder.setTypeface(null, Typeface.DEFAULT_BOLD)
+        builder.setSelectedIconScale(1f)
+        builder.setTextSize(QMUIDisplayHelper.sp2px(this, 13), QMUIDisplayHelper.sp2px(this, 13))
+        builder.setDynamicChangeIconColor(false)
 
-        tab_segment.p(createTab(builder, R.mipmap.ic_main_home, R.mipmap.ic_main_home_select, "首页"))
-        tab_segment.p(createTab(builder, R.mipmap.ic_main_material, R.mipmap.ic_main_material_select, "素材"))
-        tab_segment.p(createTab(builder, R.mipmap.ic_main_works, R.mipmap.ic_main_works_select, "佳作"))
-        tab_segment.p(createTab(builder, R.mipmap.ic_main_mine, R.mipmap.ic_main_mine_select, "我的"))
+        tab_segment.addTab(createTab(builder, R.mipmap.ic_main_home, R.mipmap.ic_main_home_select, "首页"))
+        tab_segment.addTab(createTab(builder, R.mipmap.ic_main_material, R.mipmap.ic_main_material_select, "素材"))
+        tab_segment.addTab(createTab(builder, R.mipmap.ic_main_works, R.mipmap.ic_main_works_select, "佳作"))
+        tab_segment.addTab(createTab(builder, R.mipmap.ic_main_mine, R.mipmap.ic_main_mine_select, "我的"))
 
-        tab_segment.A()
+        tab_segment.notifyDataChanged()
     }
 
     private fun initPager() {
@@ -88,7 +87,7 @@ class MainActivity : BaseActivity() {
         fragments.add(MineFragment())
 
         pager.setAdapter(FragmentTabPagerAdapter(supportFragmentManager, fragments))
-        tab_segment.M(pager, false)
+        tab_segment.setupWithViewPager(pager, false)
     }
 
     override fun onDestroy() {

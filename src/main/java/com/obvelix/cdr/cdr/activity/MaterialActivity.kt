@@ -4,17 +4,16 @@ import android.widget.Toast
 import com.obvelix.cdr.cdr.R
 import com.obvelix.cdr.cdr.base.BaseActivity
 import com.obvelix.cdr.cdr.util.ImageDownloader
-import f.c.a.b
-import f.c.a.g_2
+import com.hjq.permissions.OnPermission
+import com.hjq.permissions.XXPermissions
 import kotlinx.android.synthetic.main.activity_material.*
 
 class MaterialActivity : BaseActivity() {
-    override val layoutId: Int
-        get() = R.layout.activity_material
+    override fun getLayoutId(): Int = R.layout.activity_material
 
     override fun initView() {
-        topbar.q("素材文件")
-        topbar.m().setOnClickListener { finish() }
+        topbar.setTitle("素材文件")
+        topbar.addLeftBackImageButton().setOnClickListener { finish() }
 
         // data is a resource id; 0 means none was passed, so the error toast shows and no download
         // button is added.
@@ -24,24 +23,24 @@ class MaterialActivity : BaseActivity() {
         }else{
             pv_image.setImageResource(data)
 
-            topbar.o(R.mipmap.ic_material_download,R.id.top_bar_right_image).setOnClickListener {
+            topbar.addRightImageButton(R.mipmap.ic_material_download,R.id.top_bar_right_image).setOnClickListener {
                 saveImage(data)
             }
         }
     }
 
     private fun saveImage(id:Int){
-        val permissions = g_2.e(this)
+        val permissions = XXPermissions.with(this)
         // Both storage permissions are requested together.
-        permissions.c(arrayOf("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"))
-        permissions.d(object:b{
-                override fun a(denied: MutableList<String>, never: Boolean) {
+        permissions.permission(arrayOf("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"))
+        permissions.request(object:OnPermission{
+                override fun noPermission(denied: MutableList<String>, never: Boolean) {
                     Toast.makeText(this@MaterialActivity,"未授予相应权限，无法下载保存！",Toast.LENGTH_LONG).show()
                 }
 
                 // all is true only when every requested permission was granted; a partial grant
                 // gets the same refusal toast as a denial.
-                override fun b(granted: MutableList<String>, all: Boolean) {
+                override fun hasPermission(granted: MutableList<String>, all: Boolean) {
                     if (all){
                         val bitmap = ImageDownloader.getBitmap(this@MaterialActivity,id)
                         // The file name comes from the resource id, e.g. id 2131165312 gives

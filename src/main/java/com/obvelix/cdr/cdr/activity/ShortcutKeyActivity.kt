@@ -8,12 +8,11 @@ import com.obvelix.cdr.cdr.util.AssetReader
 import kotlinx.android.synthetic.main.activity_shortcut_key.*
 
 class ShortcutKeyActivity : BaseActivity() {
-    override val layoutId: Int
-        get() = R.layout.activity_shortcut_key
+    override fun getLayoutId(): Int = R.layout.activity_shortcut_key
 
     override fun initView() {
-        topbar.q("快捷键")
-        topbar.m().setOnClickListener { finish() }
+        topbar.setTitle("快捷键")
+        topbar.addLeftBackImageButton().setOnClickListener { finish() }
 
         val info = AssetReader.read(this,"shortcut_key.txt")
         // Null and empty content both count as a failed read.

@@ -21,10 +21,10 @@ import org.greenrobot.eventbus.ThreadMode;
  * Subclasses supply getLayoutId() and initView(). onCreate() sets the content view, binds views,
  * then calls initData() before initView().
  */
-public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
+public abstract class BaseActivity extends com.qmuiteam.qmui.arch.QMUIActivity {
 
-    private com.qmuiteam.qmui.widget.dialog.b loadingDialog;
-    private com.qmuiteam.qmui.widget.dialog.b dialog;
+    private com.qmuiteam.qmui.widget.dialog.QMUIDialog loadingDialog;
+    private com.qmuiteam.qmui.widget.dialog.QMUIDialog dialog;
 
     protected Activity activity;
     protected Context context;

@@ -5,15 +5,15 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.qmuiteam.qmui.arch.c;
+import com.qmuiteam.qmui.arch.QMUIFragment;
 
-public abstract class BaseFragment extends c {
+public abstract class BaseFragment extends QMUIFragment {
 
-    private com.qmuiteam.qmui.widget.dialog.b loadingDialog;
-    private com.qmuiteam.qmui.widget.dialog.b dialog;
+    private com.qmuiteam.qmui.widget.dialog.QMUIDialog loadingDialog;
+    private com.qmuiteam.qmui.widget.dialog.QMUIDialog dialog;
 
     /**
-     * Starts true and is cleared after the first Y() call, so onFirstShow() runs once per fragment
+     * Starts true and is cleared after the first onViewCreated() call, so onFirstShow() runs once per fragment
      * instance.
      */
     private boolean _firstPending = true;
@@ -22,7 +22,7 @@ public abstract class BaseFragment extends c {
 
     // Inflates the fragment layout and binds its views
     @Override
-    protected View N(){
+    protected View onCreateView(){
         // With a null parent, layout params on the layout's root element are ignored.
         View rootView = LayoutInflater.from(getActivity()).inflate(getLayoutId(), null);
         ButterKnife.bind(this, rootView);
@@ -36,11 +36,11 @@ public abstract class BaseFragment extends c {
     }
 
     @Override
-    protected void Y(View view) {
-        super.Y(view);
+    protected void onViewCreated(View view) {
+        super.onViewCreated(view);
         if(_firstPending) {
             // The flag is cleared after the hook returns, so if onFirstShow() throws, it runs
-            // again on the next Y() call.
+            // again on the next onViewCreated() call.
             onFirstShow();
             _firstPending = false;
         }

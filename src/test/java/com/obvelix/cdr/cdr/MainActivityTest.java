@@ -1,0 +1,39 @@
+package com.obvelix.cdr.cdr;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.MotionEvent;
+
+import com.obvelix.cdr.cdr.activity.MainActivity;
+import com.qmuiteam.qmui.widget.QMUIViewPager;
+import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @Test
+    public void startsWithFourTabsJoinedToFourPagesAndNoSwiping() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        QMUITabSegment tabs = activity.findViewById(R.id.tab_segment);
+        QMUIViewPager pager = activity.findViewById(R.id.pager);
+        String[] titles = {"首页", "素材", "佳作", "我的"};
+        assertEquals(4, tabs.getTabCount());
+        assertEquals(4, pager.getAdapter().getCount());
+        for (int i = 0; i < 4; i++) {
+            assertEquals(titles[i], tabs.getTab(i).getText().toString());
+        }
+        tabs.selectTab(2);
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, pager.getCurrentItem());
+        assertFalse(pager.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0)));
+        assertTrue(((android.widget.FrameLayout) activity.findViewById(R.id.mainAdContainer)).getChildCount() > 0);
+    }
+}

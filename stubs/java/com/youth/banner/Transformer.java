@@ -1,0 +1,19 @@
+/*
+ * Stand-in for Banner 1.4 (not served): the page animations; Default is the plain slide.
+ */
+package com.youth.banner;
+
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+public class Transformer {
+
+    public static final Class<? extends ViewPager.PageTransformer> Default = DefaultTransformer.class;
+
+    public static class DefaultTransformer implements ViewPager.PageTransformer {
+        @Override
+        public void transformPage(View page, float position) {
+        }
+    }
+}
