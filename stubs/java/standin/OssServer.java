@@ -46,19 +46,15 @@ public class OssServer {
     private static void answer(HttpExchange exchange, Path root) throws IOException {
         String key = exchange.getRequestURI().getPath().substring(1);
         byte[] body;
-        int status = 200;
         if (key.isEmpty()) {
             body = list(root, query(exchange.getRequestURI().getRawQuery())).getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "application/xml");
         } else if (Files.isRegularFile(root.resolve(key))) {
             body = Files.readAllBytes(root.resolve(key));
-            exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
         } else {
-            body = ("<?xml version=\"1.0\" encoding=\"UTF-8\"?><Error><Code>NoSuchKey</Code><Key>"
-                    + escape(key) + "</Key></Error>").getBytes(StandardCharsets.UTF_8);
-            status = 404;
+            exchange.sendResponseHeaders(404, -1);
+            return;
         }
-        exchange.sendResponseHeaders(status, body.length);
+        exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }

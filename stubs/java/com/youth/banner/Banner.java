@@ -1,7 +1,7 @@
 /*
  * Stand-in for Banner 1.4 (not served; 2.x has another API): a pager of images shown through the
  * ImageLoader, turning to the next one every delay while it auto-plays. Only style 0 (no
- * indicator, no title), the one the app asks for, is drawn: titles and gravity are kept.
+ * indicator, no title), the one the app asks for, is drawn: titles and gravity are ignored.
  */
 package com.youth.banner;
 
@@ -25,12 +25,9 @@ public class Banner extends FrameLayout {
 
     private final ViewPager pager;
     private List<?> images = new ArrayList<>();
-    private List<String> titles = new ArrayList<>();
     private ImageLoader imageLoader;
     private int delayTime = 2000;
     private boolean autoPlay = true;
-    private int indicatorGravity;
-    private int bannerStyle;
 
     private final Runnable turn = new Runnable() {
         @Override
@@ -59,7 +56,6 @@ public class Banner extends FrameLayout {
     }
 
     public Banner setBannerTitles(List<String> titles) {
-        this.titles = titles;
         return this;
     }
 
@@ -74,12 +70,10 @@ public class Banner extends FrameLayout {
     }
 
     public Banner setIndicatorGravity(int indicatorGravity) {
-        this.indicatorGravity = indicatorGravity;
         return this;
     }
 
     public Banner setBannerStyle(int bannerStyle) {
-        this.bannerStyle = bannerStyle;
         return this;
     }
 
@@ -107,7 +101,7 @@ public class Banner extends FrameLayout {
             @NonNull
             @Override
             public Object instantiateItem(@NonNull ViewGroup container, int position) {
-                ImageView view = imageLoader.createImageView(getContext());
+                ImageView view = new ImageView(getContext());
                 view.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 container.addView(view);
                 imageLoader.displayImage(getContext(), images.get(position), view);

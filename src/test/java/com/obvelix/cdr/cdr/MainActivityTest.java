@@ -20,8 +20,8 @@ import org.robolectric.shadows.ShadowLooper;
 public class MainActivityTest {
 
     @Test
-    public void startsWithFourTabsJoinedToFourPagesAndNoSwiping() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    public void startsWithFourTabsJoinedToFourPagesAndNoSwiping() throws Exception {
+        MainActivity activity = TestSupport.startMain();
         QMUITabSegment tabs = activity.findViewById(R.id.tab_segment);
         QMUIViewPager pager = activity.findViewById(R.id.pager);
         String[] titles = {"首页", "素材", "佳作", "我的"};

@@ -2,9 +2,16 @@ package com.obvelix.cdr.cdr;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obvelix.cdr.cdr.activity.MainActivity;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.shadows.ShadowLooper;
@@ -29,6 +36,33 @@ public class TestSupport {
             Thread.sleep(20);
         }
         if (!condition.getAsBoolean()) throw new AssertionError("timed out");
+    }
+
+    public static String title(Activity activity) {
+        return ((QMUITopBarLayout) activity.findViewById(R.id.topbar)).getTitleView().getText().toString();
+    }
+
+    /** Taps row i of the list, with a layout pass before and after. */
+    public static void tapRow(RecyclerView list, int i) {
+        lay(list);
+        list.findViewHolderForAdapterPosition(i).itemView.performClick();
+        lay(list);
+    }
+
+    private static void lay(RecyclerView list) {
+        ShadowLooper.idleMainLooper();
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+    }
+
+    /** Starts the app's main screen with the OSS stand-in running and waits for the home lists. */
+    public static MainActivity startMain() throws Exception {
+        startOss();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerHome2);
+        RecyclerView cards = activity.findViewById(R.id.recyclerHome3);
+        waitFor(() -> list.getAdapter() != null && cards.getAdapter() != null);
+        return activity;
     }
 
     public static Intent nextStarted() {
