@@ -2,9 +2,6 @@ package com.obvelix.cdr.cdr;
 
 import android.app.Application;
 
-/**
- * Hands the app's context to OssManager and ReadRecordUtil.
- */
 public class App extends Application {
 
     private static App instance;

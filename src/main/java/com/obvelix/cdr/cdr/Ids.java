@@ -1,8 +1,5 @@
 package com.obvelix.cdr.cdr;
 
-/**
- * The view ids the fragments look up, each equal to its R.id.
- */
 public final class Ids {
     public static final int banner = R.id.banner;
     public static final int recyclerHome1 = R.id.recyclerHome1;

@@ -16,10 +16,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.obvelix.cdr.cdr.activity.MainActivity;
 import com.obvelix.cdr.cdr.activity.MaterialActivity;
 import com.obvelix.cdr.cdr.adapter.FragmentTabPagerAdapter;
-import com.qmuiteam.qmui.widget.QMUIViewPager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -42,11 +39,7 @@ public class GalleryTest {
 
     @Test
     public void materialTabKeepsTitleButtonsAndPagesInStepAndOpensAnImage() throws Exception {
-        MainActivity activity = TestSupport.startMain();
-        QMUIViewPager pager = activity.findViewById(R.id.pager);
-        pager.setCurrentItem(1);
-        ShadowLooper.idleMainLooper();
-        View tab = ((FragmentTabPagerAdapter) pager.getAdapter()).getItem(1).getView();
+        View tab = TestSupport.page(TestSupport.startMain(), 1);
         RadioGroup buttons = tab.findViewById(R.id.radioGroup);
         ViewPager pages = tab.findViewById(R.id.vpImage);
         assertEquals("精品素材", ((TextView) tab.findViewById(R.id.tvTitle)).getText());

@@ -5,10 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.obvelix.cdr.cdr.activity.MainActivity;
+import com.obvelix.cdr.cdr.adapter.FragmentTabPagerAdapter;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import org.robolectric.Robolectric;
@@ -63,6 +66,14 @@ public class TestSupport {
         RecyclerView cards = activity.findViewById(R.id.recyclerHome3);
         waitFor(() -> list.getAdapter() != null && cards.getAdapter() != null);
         return activity;
+    }
+
+    /** Shows page i of the main screen and returns that page's view. */
+    public static View page(MainActivity activity, int i) {
+        ViewPager pager = activity.findViewById(R.id.pager);
+        pager.setCurrentItem(i);
+        ShadowLooper.idleMainLooper();
+        return ((FragmentTabPagerAdapter) pager.getAdapter()).getItem(i).getView();
     }
 
     public static Intent nextStarted() {

@@ -12,9 +12,6 @@ import com.obvelix.cdr.cdr.util.oss.OssFile
 import com.obvelix.cdr.cdr.util.oss.OssManager
 import kotlinx.android.synthetic.main.activity_oss_videos.*
 
-/**
- * Lists the videos of one OSS folder and plays the selected one.
- */
 class OssVideosActivity : BaseActivity() {
     override fun getLayoutId(): Int = R.layout.activity_oss_videos
 

@@ -7,9 +7,6 @@ import com.obvelix.cdr.cdr.base.BaseActivity
 import com.obvelix.cdr.cdr.util.ReadRecordUtil
 import kotlinx.android.synthetic.main.activity_simple_player.*
 
-/**
- * Plays one video URL under a top bar with its name.
- */
 class SimplePlayer : BaseActivity() {
     override fun getLayoutId(): Int = R.layout.activity_simple_player
 

@@ -7,9 +7,6 @@ import com.obvelix.cdr.cdr.R
 import com.obvelix.cdr.cdr.base.BaseActivity
 import kotlinx.android.synthetic.main.activity_web.*
 
-/**
- * Shows a web page under a top bar with its title; links open inside the page.
- */
 class WebActivity : BaseActivity() {
     override fun getLayoutId(): Int = R.layout.activity_web
 

@@ -1,8 +1,5 @@
 package com.obvelix.cdr.cdr.entity;
 
-/**
- * A video entry with its OSS object id, name, playable URL and read text.
- */
 public class VideoModel {
 
 	private String id;

@@ -10,9 +10,6 @@ import com.obvelix.cdr.cdr.adapter.MineIconAdapter
 import com.obvelix.cdr.cdr.base.BaseFragment
 import org.jetbrains.anko.support.v4.startActivity
 
-/**
- * The mine tab: icons that open feedback and about.
- */
 class MineFragment : BaseFragment() {
 
     override fun getLayoutId(): Int = R.layout.fragment_mine

@@ -1,8 +1,5 @@
 package com.obvelix.cdr.cdr.util.oss;
 
-/**
- * A file in an OSS folder, known by its object key.
- */
 public class OssFile {
 
     private final String id;
