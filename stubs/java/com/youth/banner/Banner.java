@@ -32,9 +32,7 @@ public class Banner extends FrameLayout {
     private final Runnable turn = new Runnable() {
         @Override
         public void run() {
-            if (images.size() > 1) {
-                pager.setCurrentItem((pager.getCurrentItem() + 1) % images.size());
-            }
+            pager.setCurrentItem((pager.getCurrentItem() + 1) % images.size());
             postDelayed(this, delayTime);
         }
     };
@@ -114,7 +112,7 @@ public class Banner extends FrameLayout {
             }
         });
         removeCallbacks(turn);
-        if (autoPlay) {
+        if (autoPlay && images.size() > 1) {
             postDelayed(turn, delayTime);
         }
         return this;
