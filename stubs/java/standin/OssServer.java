@@ -16,19 +16,12 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.time.Instant;
-import java.time.ZoneOffset;
-import java.time.format.DateTimeFormatter;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.TreeMap;
 import java.util.TreeSet;
 import java.util.stream.Stream;
 
 public class OssServer {
-
-    private static final DateTimeFormatter DATE =
-            DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC);
 
     /**
      * Starts the server on port, once per JVM, serving the bucket laid out under root.
@@ -75,7 +68,7 @@ public class OssServer {
     private static String list(Path root, Map<String, String> params) throws IOException {
         String prefix = params.getOrDefault("prefix", "");
         String delimiter = params.getOrDefault("delimiter", "");
-        TreeMap<String, Path> objects = new TreeMap<>();
+        TreeSet<String> objects = new TreeSet<>();
         TreeSet<String> commonPrefixes = new TreeSet<>();
         try (Stream<Path> paths = Files.walk(root)) {
             paths.filter(p -> !p.equals(root)).forEach(p -> {
@@ -88,7 +81,7 @@ public class OssServer {
                 if (cut >= 0 && cut + delimiter.length() < key.length()) {
                     commonPrefixes.add(key.substring(0, cut + delimiter.length()));
                 } else {
-                    objects.put(key, p);
+                    objects.add(key);
                 }
             });
         }
@@ -96,13 +89,8 @@ public class OssServer {
                 .append("<Name>bucket</Name><Prefix>").append(escape(prefix)).append("</Prefix><Marker></Marker>")
                 .append("<MaxKeys>1000</MaxKeys><Delimiter>").append(escape(delimiter))
                 .append("</Delimiter><IsTruncated>false</IsTruncated>");
-        for (Map.Entry<String, Path> object : objects.entrySet()) {
-            File file = object.getValue().toFile();
-            xml.append("<Contents><Key>").append(escape(object.getKey())).append("</Key><LastModified>")
-                    .append(DATE.format(Instant.ofEpochMilli(file.lastModified())))
-                    .append("</LastModified><ETag>\"").append(Integer.toHexString(object.getKey().hashCode()))
-                    .append("\"</ETag><Type>Normal</Type><Size>").append(file.isFile() ? file.length() : 0)
-                    .append("</Size><StorageClass>Standard</StorageClass><Owner><ID>0</ID><DisplayName>0</DisplayName></Owner></Contents>");
+        for (String key : objects) {
+            xml.append("<Contents><Key>").append(escape(key)).append("</Key></Contents>");
         }
         for (String commonPrefix : commonPrefixes) {
             xml.append("<CommonPrefixes><Prefix>").append(escape(commonPrefix)).append("</Prefix></CommonPrefixes>");

@@ -10,6 +10,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.obvelix.cdr.cdr.activity.GodaddyActivity;
 import com.obvelix.cdr.cdr.activity.MainActivity;
@@ -26,9 +27,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.InputStream;
+import java.net.Socket;
 import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -62,6 +68,30 @@ public class HomeTest {
         assertEquals(SimplePlayer.class.getName(), player.getComponent().getClassName());
         assertEquals("02 海报设计.mp4", player.getStringExtra("name"));
         assertEquals("02 海报设计\n", fetch(player.getStringExtra("url")));
+    }
+
+    @Test
+    public void aFolderOfFewerThanSixFilesListsThemAll() throws Exception {
+        Path file = Paths.get("stubs/oss-bucket/video/CDR/CDR之设计一切/2/06 折纸效果.mp4"), away = Paths.get("target/06.mp4");
+        Files.move(file, away);
+        try {
+            RecyclerView cards = TestSupport.startMain().findViewById(R.id.recyclerHome3);
+            assertEquals(5, ((VideoCardAdapter) cards.getAdapter()).getData().size());
+        } finally {
+            Files.move(away, file);
+        }
+    }
+
+    @Test
+    public void listsThatLandOnceTheHomeViewIsGoneAreDropped() throws Exception {
+        // A connection that sends one byte holds the stand-in's only thread, so the listings wait
+        try (Socket stall = new Socket("127.0.0.1", 18080)) {
+            stall.getOutputStream().write('G');
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            ((ViewPager) activity.findViewById(R.id.pager)).setCurrentItem(3, false);
+        }
+        Thread.sleep(1000);
+        ShadowLooper.idleMainLooper();
     }
 
     @Test

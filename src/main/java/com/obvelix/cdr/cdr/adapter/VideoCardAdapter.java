@@ -29,13 +29,17 @@ public class VideoCardAdapter extends BaseQuickAdapter<VideoModel, BaseViewHolde
     @Override
     protected void convert(BaseViewHolder helper, VideoModel item) {
         ImageView view = helper.getView(R.id.iv_item);
+        // A recycled row keeps only the fetch of the item it shows now
+        view.setTag(R.id.iv_item, item);
         // Fetch the thumbnail off the main thread, then show it on the view's thread
         Thread thread = new Thread() {
             @Override
             public void run() {
                 super.run();
                 Bitmap bitmap = ImageDownloader.getBitmap(item.getUrl());
-                view.post(() -> showBitmap(bitmap, view));
+                view.post(() -> {
+                    if (view.getTag(R.id.iv_item) == item) showBitmap(bitmap, view);
+                });
             }
         };
         thread.start();

@@ -30,6 +30,8 @@ public class VideoListAdapter extends BaseQuickAdapter<VideoModel, BaseViewHolde
     protected void convert(BaseViewHolder helper, VideoModel item) {
         helper.setText(R.id.tv_item, item.getName());
         ImageView view = helper.getView(R.id.iv_item);
+        // A recycled row keeps only the fetch of the item it shows now
+        view.setTag(R.id.iv_item, item);
         // Fetch the thumbnail off the main thread, then show it on the view's thread
         Thread thread = new Thread() {
             @Override
@@ -38,7 +40,9 @@ public class VideoListAdapter extends BaseQuickAdapter<VideoModel, BaseViewHolde
                 Bitmap bitmap = ImageDownloader.getBitmap(item.getUrl());
                 // Glide's into() has to run on the main thread, so the result is posted back
                 // through the view.
-                view.post(() -> showBitmap(bitmap, view));
+                view.post(() -> {
+                    if (view.getTag(R.id.iv_item) == item) showBitmap(bitmap, view);
+                });
             }
         };
         thread.start();

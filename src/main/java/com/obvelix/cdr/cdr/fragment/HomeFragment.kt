@@ -87,20 +87,18 @@ class HomeFragment : BaseFragment() {
 
     private inner class OssFilesCallback : OssCallback {
         override fun onLoaded(objects: Any?) {
-            // Views are touched only inside runOnUiThread. requireActivity throws if the fragment
-            // is no longer attached when the result arrives.
-            requireActivity().runOnUiThread(VideoListTask(objects))
+            // Views are touched only inside runOnUiThread. A result that arrives once the fragment
+            // has left its activity, or its view is gone, is dropped.
+            activity?.runOnUiThread(VideoListTask(objects))
         }
 
         private inner class VideoListTask(private val files: Any?) : Runnable {
             override fun run() {
-                // The result must be a List of OssFile with at least six entries. Fewer entries
-                // make list[i] throw IndexOutOfBoundsException, and another type throws
-                // ClassCastException.
+                // The result must be a List of OssFile; another type throws ClassCastException.
                 val list = files as List<*>
                 val videos = arrayListOf<VideoModel>()
-                // Takes the first six files of the folder.
-                for (i in 0..5) {
+                // Takes the first six files of the folder, or all of a smaller one.
+                for (i in 0 until minOf(6, list.size)) {
                     val file = list[i] as OssFile
                     val video = VideoModel().apply {
                         id = file.getId()
@@ -114,11 +112,11 @@ class HomeFragment : BaseFragment() {
                 adapter.setOnItemClickListener { _, _, position ->
                     SimplePlayer.start(activity, videos[position].name, videos[position].url)
                 }
-                val recyclerView = view!!.findViewById<RecyclerView>(Ids.recyclerHome2)
+                val recyclerView = view?.findViewById<RecyclerView>(Ids.recyclerHome2) ?: return
                 recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                 recyclerView.adapter = adapter
-                // The cache holds as many views as there are items (six), so cards that scroll off
-                // keep their views instead of being rebound.
+                // The cache holds as many views as there are items (six at most), so cards that
+                // scroll off keep their views instead of being rebound.
                 recyclerView.setItemViewCacheSize(videos.size)
             }
         }
@@ -130,15 +128,15 @@ class HomeFragment : BaseFragment() {
 
     private inner class ImageFilesCallback : OssCallback {
         override fun onLoaded(objects: Any?) {
-            requireActivity().runOnUiThread(ImageFilesTask(objects))
+            activity?.runOnUiThread(ImageFilesTask(objects))
         }
 
         private inner class ImageFilesTask(private val files: Any?) : Runnable {
             override fun run() {
                 val list = files as List<*>
                 val videos = arrayListOf<VideoModel>()
-                // Takes the first six files of the folder.
-                for (i in 0..5) {
+                // Takes the first six files of the folder, or all of a smaller one.
+                for (i in 0 until minOf(6, list.size)) {
                     val file = list[i] as OssFile
                     val video = VideoModel().apply {
                         id = file.getId()
@@ -154,7 +152,7 @@ class HomeFragment : BaseFragment() {
                 adapter.setOnItemClickListener { _, _, position ->
                     SimplePlayer.start(activity, videos[position].name, videos[position].url)
                 }
-                val recyclerView = view!!.findViewById<RecyclerView>(Ids.recyclerHome3)
+                val recyclerView = view?.findViewById<RecyclerView>(Ids.recyclerHome3) ?: return
                 // Two columns, so six cards make three rows.
                 recyclerView.layoutManager = GridLayoutManager(context, 2)
                 recyclerView.adapter = adapter
