@@ -85,7 +85,7 @@ public class HomeTest {
     @Test
     public void listsThatLandOnceTheHomeViewIsGoneAreDropped() throws Exception {
         // A connection that sends one byte holds the stand-in's only thread, so the listings wait
-        try (Socket stall = new Socket("127.0.0.1", 18080)) {
+        try (Socket stall = new Socket("127.0.0.1", Integer.getInteger("standin.oss.port"))) {
             stall.getOutputStream().write('G');
             MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
             ((ViewPager) activity.findViewById(R.id.pager)).setCurrentItem(3, false);
