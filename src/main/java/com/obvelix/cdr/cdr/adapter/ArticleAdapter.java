@@ -20,8 +20,8 @@ import java.util.List;
  */
 public class ArticleAdapter extends BaseQuickAdapter<GodaddyModel, BaseViewHolder> {
 
-    public ArticleAdapter(List<GodaddyModel> _data) {
-        super(R.layout.item_godaddy, _data);
+    public ArticleAdapter(List<GodaddyModel> data) {
+        super(R.layout.item_godaddy, data);
     }
 
     @Override

@@ -11,8 +11,8 @@ import java.util.List;
  */
 public class HomeIconAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
 
-    public HomeIconAdapter(List<Integer> _data) {
-        super(R.layout.item_home1, _data);
+    public HomeIconAdapter(List<Integer> data) {
+        super(R.layout.item_home1, data);
     }
 
     @Override

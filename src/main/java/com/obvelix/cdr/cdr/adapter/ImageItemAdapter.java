@@ -11,8 +11,8 @@ import java.util.List;
  */
 public class ImageItemAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
 
-    public ImageItemAdapter(List<Integer> _data) {
-        super(R.layout.item_image_item, _data);
+    public ImageItemAdapter(List<Integer> data) {
+        super(R.layout.item_image_item, data);
     }
 
     @Override

@@ -11,8 +11,8 @@ import java.util.List;
  */
 public class MineIconAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
 
-    public MineIconAdapter(List<Integer> _data) {
-        super(R.layout.item_mine, _data);
+    public MineIconAdapter(List<Integer> data) {
+        super(R.layout.item_mine, data);
     }
 
     @Override

@@ -22,8 +22,8 @@ import java.util.List;
  */
 public class VideoCardAdapter extends BaseQuickAdapter<VideoModel, BaseViewHolder> {
 
-    public VideoCardAdapter(List<VideoModel> _data) {
-        super(R.layout.item_home3, _data);
+    public VideoCardAdapter(List<VideoModel> data) {
+        super(R.layout.item_home3, data);
     }
 
     @Override

@@ -22,8 +22,8 @@ import java.util.List;
  */
 public class VideoListAdapter extends BaseQuickAdapter<VideoModel, BaseViewHolder> {
 
-    public VideoListAdapter(List<VideoModel> _data) {
-        super(R.layout.item_home2, _data);
+    public VideoListAdapter(List<VideoModel> data) {
+        super(R.layout.item_home2, data);
     }
 
     @Override

@@ -16,7 +16,7 @@ public abstract class BaseFragment extends QMUIFragment {
      * Starts true and is cleared after the first onViewCreated() call, so onFirstShow() runs once per fragment
      * instance.
      */
-    private boolean _firstPending = true;
+    private boolean firstPending = true;
 
     protected abstract int getLayoutId();
 
@@ -38,11 +38,11 @@ public abstract class BaseFragment extends QMUIFragment {
     @Override
     protected void onViewCreated(View view) {
         super.onViewCreated(view);
-        if(_firstPending) {
+        if(firstPending) {
             // The flag is cleared after the hook returns, so if onFirstShow() throws, it runs
             // again on the next onViewCreated() call.
             onFirstShow();
-            _firstPending = false;
+            firstPending = false;
         }
     }
 
