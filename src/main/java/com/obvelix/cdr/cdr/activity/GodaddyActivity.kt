@@ -19,10 +19,10 @@ class GodaddyActivity:BaseActivity() {
 
         val adapter = ArticleAdapter(GodaddyModel.getModels())
         adapter.setOnItemClickListener(object:OnItemClickListener{
-            override fun onItemClick(baseAdapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
-                // Row position i is the index into adapter.data, so that list's order must match
+            override fun onItemClick(baseAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+                // The row position is the index into adapter.data, so that list's order must match
                 // the rows shown; each row opens its own url and title.
-                WebActivity.start(this@GodaddyActivity,adapter.data[i].url,adapter.data[i].title)
+                WebActivity.start(this@GodaddyActivity,adapter.data[position].url,adapter.data[position].title)
             }
 
         })
