@@ -12,6 +12,8 @@ import com.obvelix.cdr.cdr.R;
 import com.obvelix.cdr.cdr.ad.AdCloseEvent;
 import com.obvelix.cdr.cdr.ad.AdDialogCloseEvent;
 import com.obvelix.cdr.cdr.ad.AdManager;
+import com.qmuiteam.qmui.arch.QMUIActivity;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -21,10 +23,10 @@ import org.greenrobot.eventbus.ThreadMode;
  * Subclasses supply getLayoutId() and initView(). onCreate() sets the content view, binds views,
  * then calls initData() before initView().
  */
-public abstract class BaseActivity extends com.qmuiteam.qmui.arch.QMUIActivity {
+public abstract class BaseActivity extends QMUIActivity {
 
-    private com.qmuiteam.qmui.widget.dialog.QMUIDialog loadingDialog;
-    private com.qmuiteam.qmui.widget.dialog.QMUIDialog dialog;
+    private QMUIDialog loadingDialog;
+    private QMUIDialog dialog;
 
     protected Activity activity;
     protected Context context;

@@ -6,11 +6,12 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 import com.qmuiteam.qmui.arch.QMUIFragment;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 public abstract class BaseFragment extends QMUIFragment {
 
-    private com.qmuiteam.qmui.widget.dialog.QMUIDialog loadingDialog;
-    private com.qmuiteam.qmui.widget.dialog.QMUIDialog dialog;
+    private QMUIDialog loadingDialog;
+    private QMUIDialog dialog;
 
     /**
      * Starts true and is cleared after the first onViewCreated() call, so onFirstShow() runs once per fragment
